@@ -1,0 +1,7 @@
+// Stand-in for the ad network's SDK, which this build cannot fetch: no ads are served.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
