@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
         hearttext.setText("00");
         mediaPlayerbip = new MediaPlayer();
         mediaPlayerbip.reset();
-        Uri mediaPathbip = Uri.parse("android.resource://"+getPackageName()+"/2131099648");
+        Uri mediaPathbip = Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.bip);
         try {
             mediaPlayerbip.setDataSource(getApplicationContext(), mediaPathbip);
             mediaPlayerbip.prepareAsync();
@@ -114,8 +114,9 @@ public class MainActivity extends Activity {
                 int sys,dia,heart;
                 try {
                     // All three fields are set to "1" and parsed back, so sys, dia and heart are 1
-                    // on every tick. The readings come from elapsed time, not from the previous
-                    // values.
+                    // on every tick. The readings come from elapsed time; only the pulse branch
+                    // below looks at the pulse shown before.
+                    int oncekinabiz = Integer.parseInt(hearttext.getText().toString());
                     systext.setText("1");
                     diatext.setText("1");
                     hearttext.setText("1");
@@ -141,16 +142,16 @@ public class MainActivity extends Activity {
                         diatext.setText(String.valueOf((((int)(toplamsaniye / 1000 - (millisUntilFinished / 1000 + dia)) * kucuk)-3)));
                     }
 
-                    // Only line 152 sets nabiz to false, and no code here sets it back. After the
-                    // pulse passes 100, it shows a fixed "100".
+                    // Only the heart > 100 check sets nabiz to false, and no code here sets it
+                    // back. After the pulse passes 100, it shows a fixed "100".
                     if(nabiz){
-                        if(Integer.parseInt(hearttext.getText().toString()) == 0){
+                        if(oncekinabiz == 0){
                             hearttext.setText(String.valueOf((int)(toplamsaniye / 1000 - (millisUntilFinished / 1000 + heart))));
-                        }else if(Integer.parseInt(hearttext.getText().toString()) < 0){
+                        }else if(oncekinabiz < 0){
                             hearttext.setText(String.valueOf((int)(toplamsaniye / 1000 - (millisUntilFinished / 1000 + heart))));
                         }else {
-                            // Once the pulse is positive it is scaled by 10 and reduced by 14 to
-                            // 21.
+                            // Once the pulse shown before is positive it is scaled by 10 and
+                            // reduced by 14 to 21.
                             hearttext.setText(String.valueOf((int)((toplamsaniye / 1000 - (millisUntilFinished / 1000 + heart)) * 10) - (RandomDonINT() + 5)));
                         }
                     }else {
@@ -206,7 +207,7 @@ public class MainActivity extends Activity {
      public void GeriSayTansiyonBul(int baslangic,int sayimmiktari){
         mediaPlayer = new MediaPlayer();
         mediaPlayer.reset();
-         Uri mediaPathbip = Uri.parse("android.resource://"+getPackageName()+"/2131099648");
+         Uri mediaPathbip = Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.bip);
          try {
              mediaPlayer.setDataSource(getApplicationContext(), mediaPathbip);
              mediaPlayer.prepareAsync();
@@ -223,7 +224,7 @@ public class MainActivity extends Activity {
         // The field is replaced here, so the countdown ticks toggle this second player.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.reset();
-        Uri mediaPath = Uri.parse("android.resource://"+getPackageName()+"/2131099649");
+        Uri mediaPath = Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.click_down);
         try {
             mediaPlayer.setDataSource(getApplicationContext(), mediaPath);
             mediaPlayer.prepareAsync();

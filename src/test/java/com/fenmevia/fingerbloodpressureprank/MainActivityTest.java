@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -129,9 +130,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thePulseShows100OncePast100() {
+    public void thePulseStartsUnscaledAndShows100OncePast100() {
         activity.IleriSay(true, 16000, 1000, 10);
-        run(15);
+        // On a phone the first tick comes a little after the start.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        run(0);
+        assertEquals("0", heart.getText().toString());
+        run(1);
+        assertEquals("1", heart.getText().toString());
+        run(14);
         assertEquals("100", heart.getText().toString());
     }
 
