@@ -34,10 +34,10 @@ public class MainActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        systext = (TextView)findViewById(R.id.systext);
-        diatext = (TextView)findViewById(R.id.diatxt);
-        hearttext = (TextView)findViewById(R.id.hearttxt);
-        gifImageView = (GifMovieView)findViewById(R.id.imgvi);
+        systext = findViewById(R.id.systext);
+        diatext = findViewById(R.id.diatxt);
+        hearttext = findViewById(R.id.hearttxt);
+        gifImageView = findViewById(R.id.imgvi);
         gifImageView.setPaused(true);
         vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
