@@ -99,15 +99,12 @@ public class MainActivity extends Activity {
    */
   public int RandomDonINT(){
         int[] sayilar = {9,10,11,12,13,14,15,16};
-      int random;
       Random rnd = new Random();
       int idx = rnd.nextInt(sayilar.length);
-      random = sayilar[idx];
-      return random;
+      return sayilar[idx];
     }
 
     public void IleriSay(boolean start, int toplamsaniye, int adimsaniye, int durmamod){
-        ilerisaytimer = null;
         ilerisaytimer = new CountDownTimer(toplamsaniye,adimsaniye) {
             @Override
             public void onTick(long millisUntilFinished) {
